@@ -1,7 +1,7 @@
 package app.cleanup;
 
 import bundles.app0.Buffers;
-import bundles.app0.ColorUtils;
+import midp.app.ColorUtils;
 import bundles.app0.Pool;
 import bundles.app0.Registry;
 import bundles.app0.Resources;
@@ -44,7 +44,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app0.com.projectgoth.Roshan.Screen.cleanup();
                                 break;
                             case 4:
-                                bundles.app0.com.projectgoth.Roshan.DrawUtils.cleanup();
+                                com.quavovia.Roshan.ui.DrawUtils.cleanup();
                                 break;
                             case 5:
                                 bundles.app0.com.projectgoth.Roshan.Menu.cleanup();
@@ -71,7 +71,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app0.Handles.cleanup();
                                 break;
                             case 13:
-                                bundles.app0.com.projectgoth.Roshan.UiConstants.cleanup();
+                                com.quavovia.Roshan.ui.UiConstants.cleanup();
                                 break;
                             case 14:
                                 bundles.app0.com.projectgoth.Roshan.Dialog.cleanup();
@@ -90,7 +90,7 @@ public abstract class CleanupDispatcher {
                     case 1:
                         switch (id) {
                             case 0:
-                                bundles.app1.Gradient.cleanup();
+                                bkij.b.Gradient.cleanup();
                                 break;
                             case 1:
                                 // Classes in bundles app1 to app4 are written with their full
@@ -107,7 +107,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app1.com.projectgoth.Roshan.Screen.cleanup();
                                 break;
                             case 4:
-                                bundles.app1.com.projectgoth.Roshan.UiHelper.cleanup();
+                                bkij.b.com.quavovia.Roshan.b.cleanup();
                                 break;
                             case 5:
                                 bundles.app1.com.projectgoth.Roshan.Menu.cleanup();
@@ -134,7 +134,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app1.Handles.cleanup();
                                 break;
                             case 13:
-                                bundles.app1.com.projectgoth.Roshan.Metrics.cleanup();
+                                bkij.b.com.quavovia.Roshan.ThemeMetrics.cleanup();
                                 break;
                             case 14:
                                 bundles.app1.com.projectgoth.Roshan.Dialog.cleanup();
@@ -150,7 +150,7 @@ public abstract class CleanupDispatcher {
                     case 2:
                         switch (id) {
                             case 0:
-                                bundles.app2.Images.cleanup();
+                                bkij.c.ColorGradient.cleanup();
                                 break;
                             case 1:
                                 bundles.app2.Resources.cleanup();
@@ -162,7 +162,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app2.com.projectgoth.Roshan.Screen.cleanup();
                                 break;
                             case 4:
-                                bundles.app2.com.projectgoth.Roshan.GraphicsUtil.cleanup();
+                                bkij.c.com.quavovia.Roshan.b.cleanup();
                                 break;
                             case 5:
                                 bundles.app2.com.projectgoth.Roshan.Menu.cleanup();
@@ -189,7 +189,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app2.Handles.cleanup();
                                 break;
                             case 13:
-                                bundles.app2.com.projectgoth.Roshan.Fonts.cleanup();
+                                bkij.c.com.quavovia.Roshan.ThemeMetrics.cleanup();
                                 break;
                             case 14:
                                 bundles.app2.com.projectgoth.Roshan.Dialog.cleanup();
@@ -205,7 +205,7 @@ public abstract class CleanupDispatcher {
                     case 3:
                         switch (id) {
                             case 0:
-                                bundles.app3.ColorInterpolator.cleanup();
+                                bkij.d.ColorInterpolator.cleanup();
                                 break;
                             case 1:
                                 bundles.app3.Resources.cleanup();
@@ -217,7 +217,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app3.com.projectgoth.Roshan.Screen.cleanup();
                                 break;
                             case 4:
-                                bundles.app3.com.projectgoth.Roshan.UiUtils.cleanup();
+                                bkij.d.com.quavovia.Roshan.b.staticReset();
                                 break;
                             case 5:
                                 bundles.app3.com.projectgoth.Roshan.Menu.cleanup();
@@ -244,7 +244,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app3.Handles.cleanup();
                                 break;
                             case 13:
-                                bundles.app3.com.projectgoth.Roshan.Fonts.cleanup();
+                                bkij.d.com.quavovia.Roshan.ThemeMetrics.cleanup();
                                 break;
                             case 14:
                                 bundles.app3.com.projectgoth.Roshan.Dialog.cleanup();
@@ -260,7 +260,7 @@ public abstract class CleanupDispatcher {
                     case 4:
                         switch (id) {
                             case 0:
-                                bundles.app4.GradientUtil.cleanup();
+                                bkij.e.GradientUtil.cleanup();
                                 break;
                             case 1:
                                 bundles.app4.Resources.cleanup();
@@ -272,7 +272,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app4.com.projectgoth.Roshan.Screen.cleanup();
                                 break;
                             case 4:
-                                bundles.app4.com.projectgoth.Roshan.UiUtils.cleanup();
+                                bkij.e.com.quavovia.Roshan.b.cleanup();
                                 break;
                             case 5:
                                 bundles.app4.com.projectgoth.Roshan.Menu.cleanup();
@@ -299,7 +299,7 @@ public abstract class CleanupDispatcher {
                                 bundles.app4.Handles.cleanup();
                                 break;
                             case 13:
-                                bundles.app4.com.projectgoth.Roshan.LayoutConstants.cleanup();
+                                bkij.e.com.quavovia.Roshan.LayoutConstants.cleanup();
                                 break;
                             case 14:
                                 bundles.app4.com.projectgoth.Roshan.Dialog.cleanup();

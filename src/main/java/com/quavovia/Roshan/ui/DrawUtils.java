@@ -427,6 +427,12 @@ public final class DrawUtils
     {
         DrawUtils.lastTokenIndex = lastTokenIndex;
     }
+
+    public static void cleanup()
+    {
+        // No lazy initialiser runs again, so the token position is put back to its start here.
+        lastTokenIndex = -1;
+    }
     
     public DrawUtils()
     {

@@ -401,4 +401,10 @@ public final class b
 
         return stringbuffer.toString();
     }
+
+    public static void cleanup()
+    {
+        // No lazy initialiser runs again, so the token position is put back to its start here.
+        lastSpace = -1;
+    }
 }

@@ -538,7 +538,7 @@ public static boolean hasFileConnection() {
             if (b.initState == 2 || b.initThread == Thread.currentThread()) {
                 return;
             }
-            Class cls = ClassInit.lockClass("bkij.c.com.quavovia.Roshan.b", -23, 2);
+            Class cls = ClassInit.lookupClass("bkij.c.com.quavovia.Roshan.b", -23, 2);
             synchronized(cls) {
                 // State 1 means another thread is running staticInit; wait until it ends as 2
                 // (done) or 3 (failed).
@@ -581,8 +581,8 @@ public static boolean hasFileConnection() {
                 b.initState = 2;
                 cls.notifyAll();
             }
-            // The class lock is released only when initialisation succeeds.
-            ClassInit.releaseClass(4, -23, 2);
+            // ClassInit is told only when initialisation succeeds.
+            ClassInit.notifyInitialized(4, -23, 2);
             b.initThread = null;
         }
         catch (Throwable t) {

@@ -470,7 +470,7 @@ public final class b {
                 b.initState = 2;
                 clazz.notifyAll();
             }
-            ClassInit.finishInit(4, -23, 4);
+            ClassInit.notifyInitialized(4, -23, 4);
             b.initThread = null;
         }
         catch (Throwable thrown) {

@@ -1,0 +1,7 @@
+package bundles.app0.com.projectgoth.Roshan;
+
+public final class Screen {
+    public static void cleanup() {
+        // Holds nothing static here, so there is nothing to reset.
+    }
+}

@@ -1,0 +1,7 @@
+package bundles.app1;
+
+public final class Tasks {
+    public static void cleanup() {
+        // Holds nothing static here, so there is nothing to reset.
+    }
+}

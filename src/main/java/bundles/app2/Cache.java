@@ -1,0 +1,7 @@
+package bundles.app2;
+
+public final class Cache {
+    public static void cleanup() {
+        // Holds nothing static here, so there is nothing to reset.
+    }
+}

@@ -1,0 +1,7 @@
+package bundles.app3;
+
+public final class Handles {
+    public static void cleanup() {
+        // Holds nothing static here, so there is nothing to reset.
+    }
+}

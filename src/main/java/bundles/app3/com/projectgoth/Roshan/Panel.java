@@ -1,0 +1,7 @@
+package bundles.app3.com.projectgoth.Roshan;
+
+public final class Panel {
+    public static void cleanup() {
+        // Holds nothing static here, so there is nothing to reset.
+    }
+}
