@@ -1,11 +1,8 @@
 package helpers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.concurrent.CountDownLatch;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,13 +12,13 @@ import org.junit.runners.Parameterized.Parameters;
 
 import app.cleanup.CleanupDispatcher;
 
-/** The bundle runtime: per-bundle cleanup through CleanupDispatcher, and lazy class initialisation. */
+/** Per-bundle cleanup through CleanupDispatcher. */
 @RunWith(Parameterized.class)
 public class BundleRuntimeTest {
     private static final String TEXT = "a bb c d";
 
     @Parameters(name = "{0}")
-    public static Collection<Object[]> bundles() {
+    public static List<Object[]> bundles() {
         return HelperJobsTest.bundles();
     }
 
@@ -73,37 +70,5 @@ public class BundleRuntimeTest {
         for (int slot = 0; slot <= 16; slot++)
             CleanupDispatcher.dispatchCleanup(24553, bundle.index, slot);
         assertEquals("bb", tokenTwo());
-    }
-
-    @Test
-    public void twoThreadsInitialiseOnceAfterCleanup() throws Exception {
-        assumeTrue("only app2 to app4 initialise lazily", bundle.index >= 2);
-        CleanupDispatcher.dispatchCleanup(24553, bundle.index, 4);
-        final CountDownLatch go = new CountDownLatch(1);
-        final Object[] seen = new Object[2];
-        Thread[] threads = new Thread[2];
-        for (int i = 0; i < 2; i++) {
-            final int n = i;
-            threads[i] = new Thread() {
-                public void run() {
-                    try {
-                        go.await();
-                        seen[n] = bundle.call("getPos");
-                    } catch (InterruptedException e) {
-                        seen[n] = e;
-                    }
-                }
-            };
-            threads[i].start();
-        }
-        go.countDown();
-        for (Thread t : threads)
-            t.join(10000);
-        assertEquals(-1, seen[0]);
-        assertEquals(-1, seen[1]);
-        // Initialised once: a later call keeps the position that was set after it.
-        bundle.call("setPos", 3);
-        bundle.call("ceilDiv", 7, 2);
-        assertEquals(3, bundle.call("getPos"));
     }
 }

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
-import java.util.Collection;
+import java.util.List;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -30,7 +30,7 @@ public class HelperJobsTest {
     private static final int ORANGE = 0xfbca6a;
 
     @Parameters(name = "{0}")
-    public static Collection<Object[]> bundles() {
+    public static List<Object[]> bundles() {
         Object[][] rows = new Object[Bundle.ALL.length][];
         for (int i = 0; i < rows.length; i++)
             rows[i] = new Object[] {Bundle.ALL[i]};
