@@ -21,7 +21,7 @@ public class ScreensMIDlet extends MIDlet
             {
                 DrawUtils.clearBackground(g, getWidth(), getHeight());
                 DrawUtils.drawTabLabel(g, "Messages", 24, false);
-                DrawUtils.drawGradientFrame(g, 10, getWidth() - 10, 40, 70, 0, 0, 0, 0, 0, 0);
+                DrawUtils.drawGradientFrame(g, 10, getWidth() - 10, 40, 70, 255, 255, 255, 188, 212, 246);
                 DrawUtils.drawBevelFrame(g, 10, getWidth() - 10, 40, 70);
                 g.setColor(0x0);
                 g.drawString(DrawUtils.truncateText("A message too long to show on one line of this box", getWidth() - 30, g),

@@ -92,9 +92,11 @@ public class HelperJobsTest {
     @Test
     public void truncateShrinksFromAWideGuess() {
         Graphics g = smallFontGraphics();
-        // Wide letters first: the guess overflows and shrinks, keeping one character more than fits.
+        // Wide letters first: the guess overflows and shrinks to the longest fit.
         String text = "WWWWWWWWWWWWWWWWWWWWiiiiiiiiiiiiiiiiiiii";
-        assertEquals(text.substring(0, longestFit(g, text, 80) + 1) + "...", call("truncate", text, 80, g));
+        String cut = (String) call("truncate", text, 80, g);
+        assertEquals(text.substring(0, longestFit(g, text, 80)) + "...", cut);
+        assertTrue(g.getFont().stringWidth(cut) <= 80);
     }
 
     @Test
@@ -153,19 +155,22 @@ public class HelperJobsTest {
     }
 
     @Test
-    public void gradientBoxRunsFromWhiteToLightBlue() {
+    public void gradientBoxRunsFromTheStartToTheEndColour() {
         Image image = blackImage(20, 20);
-        call("gradient", image.getGraphics(), 2, 12, 2, 12, 0, 0, 0, 0, 0, 0);
+        call("gradient", image.getGraphics(), 2, 12, 2, 12, 255, 255, 255, 188, 212, 246);
         assertEquals(WHITE, pixel(image, 5, 3));
         assertEquals(0xdeeafb, pixel(image, 5, 7));
         assertEquals(0xbcd4f6, pixel(image, 5, 11));
         assertEquals(0x9495a2, pixel(image, 2, 7));
+        call("gradient", image.getGraphics(), 2, 12, 2, 12, 0, 0, 0, 255, 0, 0);
+        assertEquals(BLACK, pixel(image, 5, 3));
+        assertEquals(0xff0000, pixel(image, 5, 11));
     }
 
     @Test
     public void gradientBoxWithOneInnerRowIsWhite() {
         Image image = blackImage(20, 20);
-        call("gradient", image.getGraphics(), 2, 12, 2, 4, 0, 0, 0, 0, 0, 0);
+        call("gradient", image.getGraphics(), 2, 12, 2, 4, 255, 255, 255, 0, 0, 0);
         assertEquals(WHITE, pixel(image, 5, 3));
     }
 
@@ -240,6 +245,8 @@ public class HelperJobsTest {
         }
         assertEquals("c", call("token", "a bb c", 3, ' ', false));
         assertNull(call("token", "a bb c", 4, ' ', false));
+        assertEquals("a", call("token", "a,b c", 1, ',', false));
+        assertEquals("b c", call("token", "a,b c", 2, ',', false));
     }
 
     @Test
@@ -258,6 +265,7 @@ public class HelperJobsTest {
         assertEquals(0xffffff, call("parseColor", (Object) null));
         assertEquals(0xff0000, call("parseColor", "Red"));
         assertEquals(0x808080, call("parseColor", "Grey"));
+        assertEquals(0x0000ff, call("parseColor", "blue"));
         assertEquals(0xff8800, call("parseColor", "#FF8800"));
         assertEquals(0xff8800, call("parseColor", "0xff8800"));
         try {
@@ -270,7 +278,7 @@ public class HelperJobsTest {
     @Test
     public void resolveAndBaseUrls() {
         assertEquals("http://x/y", call("resolveUrl", "http://x/y", "http://h/d/"));
-        assertEquals("http://h/d/p", call("resolveUrl", "/p", "http://h/d/"));
+        assertEquals("http://h/p", call("resolveUrl", "/p", "http://h/d/"));
         assertEquals("http://h/d/p", call("resolveUrl", "p", "http://h/d/"));
         assertEquals("http://h/d/", call("baseUrl", "http://h/d/f.html"));
         assertEquals("http://h/", call("baseUrl", "h"));

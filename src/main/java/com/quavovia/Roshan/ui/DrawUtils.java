@@ -50,7 +50,7 @@ public final class DrawUtils
         int length;
         // The first guess scales the character count by width. With 90 px free and a 50-char text
         // 200 px wide, it tries 90*50/200 = 22 chars, then grows or shrinks one char at a time.
-        if(g.getFont().stringWidth(text.substring(0, length = (maxWidth - ellipsisWidth) * text.length() / stringWidth)) + ellipsisWidth <= maxWidth)
+        if(g.getFont().stringWidth(text.substring(0, length = Math.max(maxWidth - ellipsisWidth, 0) * text.length() / stringWidth)) + ellipsisWidth <= maxWidth)
         {
             int length2 = text.length();
             do
@@ -74,7 +74,8 @@ public final class DrawUtils
             if(length <= 0)
                 break;
         } while(g.getFont().stringWidth(text.substring(0, length)) + ellipsisWidth > maxWidth);
-        length++;
+        // Stops at the first length that fits, or at none when not even the ellipsis fits.
+        length = Math.max(length, 0);
         return text.substring(0, length).concat(UiConstants.getEllipsis());
     }
 
@@ -143,7 +144,7 @@ public final class DrawUtils
         drawSunkenBox(g, x1, x2, y1, y2);
         for(int i = y1 + 1; i <= y2 - 1; i++)
         {
-            int l5[] = midp.app.ColorUtils.gradientColor(255, 255, 255, 188, 212, 246, i, y1 + 1, y2 - 1);
+            int l5[] = midp.app.ColorUtils.gradientColor(r1, g1, b1, r2, g2, b2, i, y1 + 1, y2 - 1);
             g.setColor(l5[0], l5[1], l5[2]);
             g.drawLine(x1 + 1, i, x2 - 1, i);
         }
@@ -233,13 +234,14 @@ public final class DrawUtils
         return false;
     }
 
-    // Position of the space before the last returned word; reused when asking for a later word
+    // Position of the delimiter before the last returned word; reused when asking for a later word
     private static int lastTokenIndex = -1;
 
     /**
-     * Returns the 1-based index-th word, split on single spaces, or null past the last word. For
-     * an index above 1 it resumes from lastTokenIndex, so the previous call must have asked for
-     * word index-1 of the same text. Example: "a bb c" asked for 1, 2, 3 gives "a", "bb", "c".
+     * Returns the 1-based index-th word, split on single token characters, or null past the last
+     * word. For an index above 1 it resumes from lastTokenIndex, so the previous call must have
+     * asked for word index-1 of the same text. Example: "a bb c" asked for 1, 2, 3 with token ' '
+     * gives "a", "bb", "c".
      */
     public static String getWord(String text, int index, char token, boolean trim)
     {
@@ -254,10 +256,10 @@ public final class DrawUtils
 
         while(true)
         {
-            // Updated before each search, so after the loop it holds the space before the returned
+            // Updated before each search, so after the loop it holds the delimiter before the returned
             // word, or -1 for the first word.
             lastTokenIndex = last;
-            last = text.indexOf(' ', lastTokenIndex + 1);
+            last = text.indexOf(token, lastTokenIndex + 1);
 
             if(index == first)
                 break;
@@ -324,7 +326,7 @@ public final class DrawUtils
             return 0x0;
 
         if(text.equals("blue"))
-            return 4095;
+            return 0x0000ff;
 
         if(text.equals("cyan"))
             return 65535;
@@ -363,12 +365,12 @@ public final class DrawUtils
         if(url.startsWith("http://"))
             return url;
 
-        // A base from getBaseUrl already ends in '/', so the leading slash is dropped to avoid
-        // doubling it.
+        // A root-relative link keeps only the scheme and host of the base, up to its first '/'
+        // after "http://".
         if(url.startsWith("/"))
         {
-            url = url.substring(1, url.length());
-            return String.valueOf(base).concat(url);
+            int root = base.indexOf('/', 7);
+            return (root != -1 ? base.substring(0, root) : base).concat(url);
         }
         else
         {

@@ -69,7 +69,7 @@ public final class b
         int k = g.getFont().getStyle() == 1 ? ThemeMetrics.boldSuffixWidth() : ThemeMetrics.plainSuffixWidth();
         // First guess by proportion, e.g. limit 100, suffix 10, 20 chars measuring 200 gives 90 *
         // 20 / 200 = 9 chars, then adjusted char by char.
-        int i1 = ((i - k) * s.length()) / j;
+        int i1 = (Math.max(i - k, 0) * s.length()) / j;
         int j1 = s.length();
         if(g.getFont().stringWidth(s.substring(0, i1)) + k <= i)
         {
@@ -87,7 +87,8 @@ public final class b
             if(--i1 <= 0)
                 break;
         while(g.getFont().stringWidth(s.substring(0, i1)) + k > i);
-        i1++;
+        // Stops at the first length that fits, or at none when not even the suffix fits.
+        i1 = Math.max(i1, 0);
         return s.substring(0, i1).concat(ThemeMetrics.truncationSuffix());
     }
 
@@ -157,7 +158,7 @@ public final class b
         // between k + 1 and l - 1.
         for(int k2 = k + 1; k2 <= l - 1; k2++)
         {
-            int ai[] = Gradient.interpolate(255, 255, 255, 188, 212, 246, k2, k + 1, l - 1);
+            int ai[] = Gradient.interpolate(i1, j1, k1, l1, i2, j2, k2, k + 1, l - 1);
 
             g.setColor(ai[0], ai[1], ai[2]);
             g.drawLine(i + 1, k2, j - 1, k2);
@@ -243,7 +244,7 @@ public final class b
         return false;
     }
 
-    // Continues from the position of the previous call when i > 1
+    // Splits s on c; continues from the position of the previous call when i > 1
     public static String nthToken(String s, int i, char c, boolean flag)
     {
         int j = 1;
@@ -257,7 +258,7 @@ public final class b
         do
         {
             lastSpace = k;
-            k = s.indexOf(' ', lastSpace + 1);
+            k = s.indexOf(c, lastSpace + 1);
             if(i == j)
             {
                 if(k != -1)
@@ -317,7 +318,7 @@ public final class b
             i = 0;
         else
         if(s.equals("blue"))
-            i = 4095;
+            i = 255;
         else
         if(s.equals("cyan"))
             i = 65535;
@@ -355,7 +356,12 @@ public final class b
         if(s.startsWith("http://"))
             return s;
         if(s.startsWith("/"))
-            return new StringBuffer(String.valueOf(s1)).append(s.substring(1, s.length())).toString();
+        {
+            // A root-relative link keeps only the scheme and host of the base, up to its first '/'
+            // after "http://".
+            int i = s1.indexOf('/', 7);
+            return new StringBuffer(i != -1 ? s1.substring(0, i) : s1).append(s).toString();
+        }
         else
             return new StringBuffer(String.valueOf(s1)).append(s).toString();
     }

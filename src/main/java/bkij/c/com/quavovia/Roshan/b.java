@@ -54,7 +54,7 @@ public final class b {
             ThemeMetrics.getBoldEllipsisWidth() : ThemeMetrics.getEllipsisWidth();
         
         // guess how many characters to take off  
-        int newLen = str.length() *(maxWidth - ellipsisWidth) / stringWidth;
+        int newLen = str.length() * Math.max(maxWidth - ellipsisWidth, 0) / stringWidth;
         int strLen = str.length();
         if (g.getFont().stringWidth(str.substring(0, newLen)) + ellipsisWidth > maxWidth)
         {
@@ -72,7 +72,8 @@ public final class b {
                 if (stringWidth + ellipsisWidth <= maxWidth)
                     break;
             }
-            newLen++;
+            // Stops at the first length that fits, or at none when not even the ellipsis fits.
+            newLen = Math.max(newLen, 0);
         }
         else
         {
@@ -190,8 +191,8 @@ public final class b {
     }
 
      /**
-      * Draws a bevelled box filled with a vertical gradient from white at the top
-      * to light blue at the bottom. The colour parameters are not used.
+      * Draws a bevelled box filled with a vertical gradient from the top colour
+      * to the bottom colour.
       *
       * @param g
       * @param x1
@@ -213,11 +214,12 @@ public final class b {
          
         int[] rgb;
          
-        // Only the rows inside the border are shaded, from white on row y1 + 1 to light blue on
-        // row y2 - 1.
+        // Only the rows inside the border are shaded, from the top colour on row y1 + 1 to the
+        // bottom colour on row y2 - 1.
         for( int i = y1 + 1; i <= y2 - 1; i++)
         {
-            rgb = ColorGradient.interpolate(255, 255, 255, 188, 212, 246, i, y1 + 1, y2 - 1);
+            rgb = ColorGradient.interpolate(topRed, topGreen, topBlue, bottomRed, bottomGreen, bottomBlue,
+                  i, y1 + 1, y2 - 1);
             g.setColor(rgb[0], rgb[1], rgb[2]);
             g.drawLine(x1 + 1, i, x2 - 1, i);
         }
@@ -346,7 +348,7 @@ public static boolean hasFileConnection() {
             // tokenPos ends up at the delimiter before the token returned, so the next call
             // restarts at that token.
             tokenPos = last;
-            int findPos = str.indexOf(' ', last+1);
+            int findPos = str.indexOf(delim, last+1);
             if (token == cur) {
                 if (findPos != -1)
                     return str.substring(last+1, findPos);
@@ -427,7 +429,7 @@ public static boolean hasFileConnection() {
         String c = colorString.toLowerCase();
         
         if (c.equals("black")) return 0x000000;
-        if (c.equals("blue")) return 0x000FFF;
+        if (c.equals("blue")) return 0x0000FF;
         if (c.equals("cyan")) return 0x00FFFF;
         if (c.equals("gray") || c.equals("grey")) return 0x808080;
         if (c.equals("green")) return 0x00FF00;
@@ -453,7 +455,12 @@ public static boolean hasFileConnection() {
         if (url.startsWith("http://"))
             return url;
         else if (url.startsWith("/"))
-            return baseUrl + url.substring(1, url.length());
+        {
+            // A root-relative link keeps only the scheme and host of the base, up to its first
+            // '/' after "http://".
+            int root = baseUrl.indexOf('/', 7);
+            return (root != -1 ? baseUrl.substring(0, root) : baseUrl) + url;
+        }
         else
             return baseUrl + url;
     }
@@ -549,19 +556,19 @@ public static boolean hasFileConnection() {
                     catch (InterruptedException e) {
                     }
                 }
+                if (b.initState == 2) {
+                    return;
+                }
+                if (b.initState == 3) {
+                    // A failed initialisation is never retried, so every later call fails too;
+                    // the outer catch rethrows this.
+                    throw new Exception();
+                }
+                // Mark as running before staticInit so this thread's own nested calls take the
+                // fast path; inside the monitor, so no other thread runs staticInit too.
+                b.initState = 1;
+                b.initThread = Thread.currentThread();
             }
-            if (b.initState == 2) {
-                return;
-            }
-            if (b.initState == 3) {
-                // A failed initialisation is never retried, so every later call fails too; the
-                // outer catch rethrows this.
-                throw new Exception();
-            }
-            // Mark as running before staticInit so this thread's own nested calls take the fast
-            // path.
-            b.initState = 1;
-            b.initThread = Thread.currentThread();
             try {
                 b.staticInit();
             }

@@ -31,7 +31,7 @@ public final class b {
         // The first guess assumes every character has the same width, and it multiplies before
         // dividing to keep integer precision. For width 100, pad 10, 30 characters and 150 pixels
         // it gives 90 * 30 / 150 = 18.
-        int length = (width - ellipsisWidth) * s.length() / graphics.getFont().stringWidth(s);
+        int length = Math.max(width - ellipsisWidth, 0) * s.length() / graphics.getFont().stringWidth(s);
 
         // attempt the quick way first
         if ((graphics.getFont().stringWidth(s.substring(0, length)) + ellipsisWidth) <= width) {
@@ -65,8 +65,8 @@ public final class b {
                     break;
             }
             
-            // adjust for the standard ellipsis fudge factor
-            length++;
+            // stops at the first length that fits, or at none when not even the ellipsis fits
+            length = Math.max(length, 0);
         }
         
         return s.substring(0, length).concat(ThemeMetrics.getEllipsis());
@@ -154,7 +154,7 @@ public final class b {
         
         // show the gradient
         for (int y = (y1 + 1); y <= (y2 - 1); y++) {
-            int c[] = ColorInterpolator.interpolate(255, 255, 255, 188, 212, 246, y, y1 + 1, y2 - 1);
+            int c[] = ColorInterpolator.interpolate(sr, sg, sb, er, eg, eb, y, y1 + 1, y2 - 1);
             g.setColor(c[0], c[1], c[2]);
             g.drawLine(x1 + 1, y, x2 - 1, y);
         }
@@ -254,11 +254,11 @@ public final class b {
     
     
     
-    // position of the blank before the most recently read token
+    // position of the delimiter before the most recently read token
     private static int tokenPos;
     
     /*
-     * Gets a token, specified by the index, from a space-separated string - we start at 1.
+     * Gets a token, specified by the index, from a string split on ch - we start at 1.
      */
     public static String getToken(String s, int index, char ch, boolean forward) {
         ensureClassInit();
@@ -268,23 +268,24 @@ public final class b {
         
         // if after the first token, resume from the stored position
         if (index > 1) {
-            // This resumes only if tokenPos still holds the blank before token index - 1, that is,
-            // if the last call read index - 1 of the same string. Calls on different strings must
-            // not interleave.
+            // This resumes only if tokenPos still holds the delimiter before token index - 1, that
+            // is, if the last call read index - 1 of the same string. Calls on different strings
+            // must not interleave.
             start = tokenPos;
             
             i = index - 1;
         }
         
         while(true) {
-            // Recorded on every pass, so after a return tokenPos is the blank before the token
-            // returned. For "a bc d", indexes 1, 2, 3 give "a", "bc", "d" and leave -1, 1, 4.
+            // Recorded on every pass, so after a return tokenPos is the delimiter before the token
+            // returned. For "a bc d" split on ' ', indexes 1, 2, 3 give "a", "bc", "d" and leave
+            // -1, 1, 4.
             tokenPos = start;
             
-            // find a blank
-            int pos = s.indexOf(' ', start + 1);
+            // find a delimiter
+            int pos = s.indexOf(ch, start + 1);
             
-            // Adjacent blanks yield empty tokens. A request past the last token returns null.
+            // Adjacent delimiters yield empty tokens. A request past the last token returns null.
             if (index == i) {
                 if (pos != -1) {
                     // we have fount the token
@@ -366,7 +367,7 @@ public final class b {
             if (color.equals("black")) {
                 ret = 0x000000;
             } else if (color.equals("blue")) {
-                ret = 0x000FFF;
+                ret = 0x0000FF;
             } else if (color.equals("cyan")) {
                 ret = 0x00FFFF;
             } else if (color.equals("gray") || color.equals("grey")) {
@@ -401,7 +402,8 @@ public final class b {
     
     /**
      * Resolves the given url against the specified base.  If the url
-     * is absolute this is returned directly, otherwise the base
+     * is absolute this is returned directly, if it starts with '/' the
+     * scheme and host of the base are prefixed, otherwise the base
      * parameter is prefixed to this value.
      */
     public static String resolveUrl(String url, String base) {
@@ -409,8 +411,11 @@ public final class b {
         if (url.startsWith("http://"))
             return url;
 
-        else if (url.startsWith("/"))
-            return base + url.substring(1, url.length());
+        else if (url.startsWith("/")) {
+            // the host ends at the first '/' after "http://"
+            int root = base.indexOf('/', 7);
+            return (root != -1 ? base.substring(0, root) : base) + url;
+        }
         else
             return base + url;
     }
@@ -530,18 +535,19 @@ public final class b {
                     } catch (InterruptedException e) {
                     }
                 }
-            }
             
-            if (initState == 2)
-                return;
+                if (initState == 2)
+                    return;
 
-            // A failure is remembered, so every later call fails too instead of running staticInit
-            // again.
-            if (initState == 3)
-                throw new Exception();
+                // A failure is remembered, so every later call fails too instead of running
+                // staticInit again.
+                if (initState == 3)
+                    throw new Exception();
 
-            initState = 1;
-            initThread = Thread.currentThread();
+                // claimed inside the monitor, so no other thread runs staticInit too
+                initState = 1;
+                initThread = Thread.currentThread();
+            }
 
             try {
                 staticInit();

@@ -63,7 +63,7 @@ public final class b {
         // Estimates the prefix length that fits from the average character width, then walks from
         // there. For example, width 100, ellipsis 10, 20 chars measuring 200 gives (100-10)*20/200
         // = 9 chars.
-        int n3 = (n - n2) * s.length() / stringWidth;
+        int n3 = Math.max(n - n2, 0) * s.length() / stringWidth;
         final int length = s.length();
         if (graphics.getFont().stringWidth(s.substring(0, n3)) + n2 <= n) {
             // Grows until the prefix plus ellipsis no longer fits, then keeps the last length that
@@ -79,7 +79,8 @@ public final class b {
         do {
             --n3;
         } while (n3 > 0 && graphics.getFont().stringWidth(s.substring(0, n3)) + n2 > n);
-        return s.substring(0, n3 + 1).concat(LayoutConstants.getEllipsisString());
+        // Stops at the first length that fits, or at none when not even the ellipsis fits.
+        return s.substring(0, Math.max(n3, 0)).concat(LayoutConstants.getEllipsisString());
     }
 
     public static void clearBackground(final Graphics graphics, final int n, final int n2) {
@@ -147,7 +148,7 @@ public final class b {
         // inner rows.
         for (int i = n3 + 1; i <= n4 - 1; ++i) {
             final int[] interpolate;
-            graphics.setColor((interpolate = GradientUtil.interpolate(255, 255, 255, 188, 212, 246, i, n3 + 1, n4 - 1))[0], interpolate[1], interpolate[2]);
+            graphics.setColor((interpolate = GradientUtil.interpolate(n5, n6, n7, n8, n9, n10, i, n3 + 1, n4 - 1))[0], interpolate[1], interpolate[2]);
             graphics.drawLine(n + 1, i, n2 - 1, i);
         }
     }
@@ -234,7 +235,7 @@ public final class b {
         }
     }
 
-    // Returns the space-separated token with the given 1-based number; for numbers above 1
+    // Returns the token split on c with the given 1-based number; for numbers above 1
     // the search continues from the position stored by the previous call.
     public static String getToken(final String s, final int tokenNumber, final char c, final boolean b) {
         ensureInitialized();
@@ -246,7 +247,7 @@ public final class b {
         }
         while (true) {
             splitPos = start;
-            final int index = s.indexOf(32, start + 1);
+            final int index = s.indexOf(c, start + 1);
             if (tokenNumber == current) {
                 if (index != -1) {
                     return s.substring(start + 1, index);
@@ -309,7 +310,7 @@ public final class b {
             return 0;
         }
         if (lowerCase.equals("blue")) {
-            return 4095;
+            return 255;
         }
         if (lowerCase.equals("cyan")) {
             return 65535;
@@ -357,7 +358,10 @@ public final class b {
         else {
             String string = null;
             if (s.startsWith("/")) {
-                string = s2 + s.substring(1, s.length());
+                // A root-relative link keeps only the scheme and host of the base, up to its first
+                // '/' after "http://".
+                final int root = s2.indexOf('/', 7);
+                string = ((root != -1) ? s2.substring(0, root) : s2) + s;
             }
             else {
                 string = s2 + s;
@@ -443,15 +447,16 @@ public final class b {
                     }
                     catch (InterruptedException ex) {}
                 }
+                if (b.initState == 2) {
+                    return;
+                }
+                if (b.initState == 3) {
+                    throw new Exception();
+                }
+                // Claimed inside the monitor, so no other thread runs initStatics too.
+                b.initState = 1;
+                b.initThread = Thread.currentThread();
             }
-            if (b.initState == 2) {
-                return;
-            }
-            if (b.initState == 3) {
-                throw new Exception();
-            }
-            b.initState = 1;
-            b.initThread = Thread.currentThread();
             try {
                 initStatics();
             }
