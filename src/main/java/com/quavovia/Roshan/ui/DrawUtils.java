@@ -45,8 +45,8 @@ public final class DrawUtils
         if((stringWidth = g.getFont().stringWidth(text)) <= maxWidth)
             return text;
 
-        // Style 1 is Font.STYLE_BOLD, whose ellipsis is wider.
-        int ellipsisWidth = g.getFont().getStyle() != 1 ? UiConstants.getEllipsisWidth() : UiConstants.getEllipsisWidthBold();
+        // A bold font has a wider ellipsis.
+        int ellipsisWidth = g.getFont().getStyle() != Font.STYLE_BOLD ? UiConstants.getEllipsisWidth() : UiConstants.getEllipsisWidthBold();
         int length;
         // The first guess scales the character count by width. With 90 px free and a 50-char text
         // 200 px wide, it tries 90*50/200 = 22 chars, then grows or shrinks one char at a time.
@@ -96,8 +96,7 @@ public final class DrawUtils
 
     public static void drawTabLabel(Graphics g, String text, int bottomBarHeight, boolean selected)
     {
-        // Proportional face, plain style, small size.
-        g.setFont(Font.getFont(64, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0xffffff);
         g.fillRect(0, 0, UiConstants.getTabWidth(), bottomBarHeight);
         g.setColor(0xaaccee);
@@ -107,8 +106,8 @@ public final class DrawUtils
             g.fillRect(0, UiConstants.getTabHeight() - bottomBarHeight, UiConstants.getTabWidth(), bottomBarHeight);
 
         g.setColor(0x0);
-        // Anchor 17 is HCENTER|TOP, so x is the tab centre.
-        g.drawString(text, UiConstants.getTabWidth() / 2, bottomBarHeight / 2 - UiConstants.fontHeight(g) / 2, 17);
+        // x is the tab centre.
+        g.drawString(text, UiConstants.getTabWidth() / 2, bottomBarHeight / 2 - UiConstants.fontHeight(g) / 2, Graphics.HCENTER | Graphics.TOP);
         g.drawRect(0, 0, UiConstants.getTabWidth() - 1, bottomBarHeight);
         g.drawRect(0, 0, UiConstants.getTabWidth() - 1, UiConstants.getTabHeight() - 1);
     }
@@ -411,7 +410,7 @@ public final class DrawUtils
                     sb.append(str.charAt(i));
                     break;
 
-                case 32 : // ' '
+                case ' ' :
                     sb.append("%20");
                     break;
             }

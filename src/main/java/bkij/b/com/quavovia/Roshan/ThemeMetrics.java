@@ -19,12 +19,12 @@ public final class ThemeMetrics
 
     public static int plainSuffixWidth()
     {
-        return Font.getFont(64, 0, 8).stringWidth(truncationSuffix());
+        return Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(truncationSuffix());
     }
 
     public static int boldSuffixWidth()
     {
-        return Font.getFont(64, 1, 8).stringWidth(truncationSuffix());
+        return Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth(truncationSuffix());
     }
 
     public static int screenWidth()

@@ -23,31 +23,31 @@ public final class b
             j = 0xff0000;
             break;
 
-        case 0: // '\0'
+        case 0:
             j = 0x086834;
             break;
 
-        case 1: // '\001'
+        case 1:
             j = 0x406ac0;
             break;
 
-        case 2: // '\002'
+        case 2:
             j = 0xff0000;
             break;
 
-        case 3: // '\003'
+        case 3:
             j = 0xff7300;
             break;
 
-        case 4: // '\004'
+        case 4:
             j = 0xfcc504;
             break;
 
-        case 5: // '\005'
+        case 5:
             j = 0x993300;
             break;
 
-        case 6: // '\006'
+        case 6:
             j = 0;
             break;
         }
@@ -65,8 +65,8 @@ public final class b
         int j = g.getFont().stringWidth(s);
         if(j <= i)
             return s;
-        // Style 1 is Font.STYLE_BOLD, so the suffix is measured in the same style as the text.
-        int k = g.getFont().getStyle() == 1 ? ThemeMetrics.boldSuffixWidth() : ThemeMetrics.plainSuffixWidth();
+        // The suffix is measured in the same style as the text.
+        int k = g.getFont().getStyle() == Font.STYLE_BOLD ? ThemeMetrics.boldSuffixWidth() : ThemeMetrics.plainSuffixWidth();
         // First guess by proportion, e.g. limit 100, suffix 10, 20 chars measuring 200 gives 90 *
         // 20 / 200 = 9 chars, then adjusted char by char.
         int i1 = (Math.max(i - k, 0) * s.length()) / j;
@@ -114,9 +114,7 @@ public final class b
 
     public static void drawTitleBar(Graphics g, String s, int i, boolean flag)
     {
-        // Face 64, style 0, size 8 are FACE_PROPORTIONAL, STYLE_PLAIN and SIZE_SMALL; anchor 17
-        // below is HCENTER | TOP.
-        g.setFont(Font.getFont(64, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, ThemeMetrics.screenWidth(), i);
 
@@ -128,7 +126,7 @@ public final class b
             g.fillRect(0, ThemeMetrics.screenHeight() - i, ThemeMetrics.screenWidth(), i);
 
         g.setColor(0, 0, 0);
-        g.drawString(s, ThemeMetrics.screenWidth() / 2, i / 2 - ThemeMetrics.fontHeight(g) / 2, 17);
+        g.drawString(s, ThemeMetrics.screenWidth() / 2, i / 2 - ThemeMetrics.fontHeight(g) / 2, Graphics.HCENTER | Graphics.TOP);
 
         g.drawRect(0, 0, ThemeMetrics.screenWidth() - 1, i);
         g.drawRect(0, 0, ThemeMetrics.screenWidth() - 1, ThemeMetrics.screenHeight() - 1);
@@ -399,7 +397,7 @@ public final class b
                 stringbuffer.append(c);
                 break;
 
-            case 32: // ' '
+            case ' ':
                 stringbuffer.append("%20");
                 break;
             }

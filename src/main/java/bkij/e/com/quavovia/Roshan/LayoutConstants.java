@@ -14,11 +14,11 @@ public final class LayoutConstants {
     }
 
     public static int getEllipsisWidth() {
-        return Font.getFont(64, 0, 8).stringWidth(getEllipsisString());
+        return Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(getEllipsisString());
     }
 
     public static int getEllipsisWidthBold() {
-        return Font.getFont(64, 1, 8).stringWidth(getEllipsisString());
+        return Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth(getEllipsisString());
     }
 
     public static int getScreenWidth() {

@@ -53,8 +53,8 @@ public final class b {
             return s;
         }
         int n2;
-        // Style 1 is Font.STYLE_BOLD, which uses a different ellipsis width.
-        if (graphics.getFont().getStyle() == 1) {
+        // A bold font uses a different ellipsis width.
+        if (graphics.getFont().getStyle() == Font.STYLE_BOLD) {
             n2 = LayoutConstants.getEllipsisWidthBold();
         }
         else {
@@ -107,9 +107,8 @@ public final class b {
 
     public static void drawTab(final Graphics graphics, final String s, final int n, final boolean b) {
         ensureInitialized();
-        // Proportional face, plain style, small size. The font and black colour stay set on
-        // graphics for the caller.
-        graphics.setFont(Font.getFont(64, 0, 8));
+        // The font and black colour stay set on graphics for the caller.
+        graphics.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         graphics.setColor(255, 255, 255);
         graphics.fillRect(0, 0, LayoutConstants.getScreenWidth(), n);
         graphics.setColor(170, 204, 238);
@@ -118,8 +117,8 @@ public final class b {
             graphics.fillRect(0, LayoutConstants.getScreenHeight() - n, LayoutConstants.getScreenWidth(), n);
         }
         graphics.setColor(0, 0, 0);
-        // Anchor 17 is HCENTER|TOP, so the text is centred on the screen's midline.
-        graphics.drawString(s, LayoutConstants.getScreenWidth() / 2, n / 2 - LayoutConstants.getFontHeight(graphics) / 2, 17);
+        // The text is centred on the screen's midline.
+        graphics.drawString(s, LayoutConstants.getScreenWidth() / 2, n / 2 - LayoutConstants.getFontHeight(graphics) / 2, Graphics.HCENTER | Graphics.TOP);
         graphics.drawRect(0, 0, LayoutConstants.getScreenWidth() - 1, n);
         graphics.drawRect(0, 0, LayoutConstants.getScreenWidth() - 1, LayoutConstants.getScreenHeight() - 1);
     }
@@ -402,7 +401,7 @@ public final class b {
                     sb.append(s.charAt(i));
                     break;
                 }
-                case 32: {
+                case ' ': {
                     sb.append("%20");
                     break;
                 }
