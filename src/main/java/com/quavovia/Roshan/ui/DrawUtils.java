@@ -143,16 +143,16 @@ public final class DrawUtils
         drawSunkenBox(g, x1, x2, y1, y2);
         for(int i = y1 + 1; i <= y2 - 1; i++)
         {
-            int l5[] = midp.app.ColorUtils.gradientColor(r1, g1, b1, r2, g2, b2, i, y1 + 1, y2 - 1);
-            g.setColor(l5[0], l5[1], l5[2]);
+            int rgb[] = midp.app.ColorUtils.gradientColor(r1, g1, b1, r2, g2, b2, i, y1 + 1, y2 - 1);
+            g.setColor(rgb[0], rgb[1], rgb[2]);
             g.drawLine(x1 + 1, i, x2 - 1, i);
         }
     }
 
-    public static void drawOutlineBox(Graphics graphics, int i, int j, int y1, int y2)
+    public static void drawOutlineBox(Graphics g, int x1, int x2, int y1, int y2)
     {
-        graphics.setColor(251, 202, 106);
-        graphics.drawRect(i, y1 + 1, j - i, y2 - y1 - 2);
+        g.setColor(251, 202, 106);
+        g.drawRect(x1, y1 + 1, x2 - x1, y2 - y1 - 2);
     }
 
     public static void drawBevelFrame(Graphics g, int x1, int x2, int y1, int y2)
@@ -173,12 +173,11 @@ public final class DrawUtils
 
     public static Image scaleImage(Image source, int targetWidth, int targetHeight)
     {
-        int sourceRGBWidth = source.getWidth();
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
         int sourcePixels[] = new int[sourceWidth * sourceHeight];
 
-        source.getRGB(sourcePixels, 0, sourceRGBWidth, 0, 0, sourceWidth, sourceHeight);
+        source.getRGB(sourcePixels, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);
         int targetPixels[] = new int[targetWidth * targetHeight];
         int pos = 0;
 
@@ -188,13 +187,13 @@ public final class DrawUtils
             // Nearest-neighbour scaling picks the source pixel at the same proportional position;
             // 100 to 50 wide takes every second column. This is the start of the chosen source
             // row.
-            int sourceX = (y * sourceHeight / targetHeight) * sourceRGBWidth;
+            int sourceRowStart = (y * sourceHeight / targetHeight) * sourceWidth;
 
             for(int x = 0; x < targetWidth; x++)
 
             {
                 pos = x * sourceWidth / targetWidth;
-                targetPixels[rowOffset + x] = sourcePixels[sourceX + pos];
+                targetPixels[rowOffset + x] = sourcePixels[sourceRowStart + pos];
             }
         }
 
@@ -373,7 +372,7 @@ public final class DrawUtils
         }
         else
         {
-            return String.valueOf(base).concat(url);
+            return base + url;
         }
     }
 

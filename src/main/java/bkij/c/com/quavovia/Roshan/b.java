@@ -282,8 +282,7 @@ public final class b {
      }
 
      // true keeps the alpha channel of the source pixels.
-     Image dst = Image.createRGBImage(db, dstWidth, dstHeight, true);
-     return dst;
+     return Image.createRGBImage(db, dstWidth, dstHeight, true);
  }
  
  /**

@@ -216,10 +216,7 @@ public final class b {
         }
         
         // With alpha processing on, transparency in the source is kept.
-        Image scaledImage = Image.createRGBImage(rgb, width, height, true);
-
-        // return the result
-        return scaledImage;
+        return Image.createRGBImage(rgb, width, height, true);
     }
     
     /**
