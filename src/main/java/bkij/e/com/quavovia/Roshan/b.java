@@ -12,199 +12,191 @@ public final class b {
     public static int initState;
     public static Thread initThread;
 
-    public static int getPaletteColor(final int n) {
+    public static int getPaletteColor(final int index) {
         ensureInitialized();
-        switch (n) {
+        switch (index) {
             // Any index outside 0–6 gives the same value as 2.
             default: {
-                return 16711680;
+                return 0xff0000;
             }
             case 6: {
-                return 0;
+                return 0x000000;
             }
             case 0: {
-                return 550964;
+                return 0x086834;
             }
             case 1: {
-                return 4221632;
+                return 0x406ac0;
             }
             case 2: {
-                return 16711680;
+                return 0xff0000;
             }
             case 3: {
-                return 16741120;
+                return 0xff7300;
             }
             case 4: {
-                return 16565508;
+                return 0xfcc504;
             }
             case 5: {
-                return 10040064;
+                return 0x993300;
             }
         }
     }
 
-    public static final String ellipsize(final String s, final int n, final Graphics graphics) {
+    public static final String ellipsize(final String s, final int maxWidth, final Graphics graphics) {
         ensureInitialized();
         if (s == null) {
             return null;
         }
         final int stringWidth;
-        if ((stringWidth = graphics.getFont().stringWidth(s)) <= n) {
+        if ((stringWidth = graphics.getFont().stringWidth(s)) <= maxWidth) {
             return s;
         }
-        int n2;
+        int ellipsisWidth;
         // A bold font uses a different ellipsis width.
         if (graphics.getFont().getStyle() == Font.STYLE_BOLD) {
-            n2 = LayoutConstants.getEllipsisWidthBold();
+            ellipsisWidth = LayoutConstants.getEllipsisWidthBold();
         }
         else {
-            n2 = LayoutConstants.getEllipsisWidth();
+            ellipsisWidth = LayoutConstants.getEllipsisWidth();
         }
         // Estimates the prefix length that fits from the average character width, then walks from
         // there. For example, width 100, ellipsis 10, 20 chars measuring 200 gives (100-10)*20/200
         // = 9 chars.
-        int n3 = Math.max(n - n2, 0) * s.length() / stringWidth;
+        int prefixLength = Math.max(maxWidth - ellipsisWidth, 0) * s.length() / stringWidth;
         final int length = s.length();
-        if (graphics.getFont().stringWidth(s.substring(0, n3)) + n2 <= n) {
+        if (graphics.getFont().stringWidth(s.substring(0, prefixLength)) + ellipsisWidth <= maxWidth) {
             // Grows until the prefix plus ellipsis no longer fits, then keeps the last length that
             // did.
             do {
-                ++n3;
-                if (n3 > length) {
+                ++prefixLength;
+                if (prefixLength > length) {
                     return s.substring(0, length).concat(LayoutConstants.getEllipsisString());
                 }
-            } while (graphics.getFont().stringWidth(s.substring(0, n3)) + n2 <= n);
-            return s.substring(0, n3 - 1).concat(LayoutConstants.getEllipsisString());
+            } while (graphics.getFont().stringWidth(s.substring(0, prefixLength)) + ellipsisWidth <= maxWidth);
+            return s.substring(0, prefixLength - 1).concat(LayoutConstants.getEllipsisString());
         }
         do {
-            --n3;
-        } while (n3 > 0 && graphics.getFont().stringWidth(s.substring(0, n3)) + n2 > n);
+            --prefixLength;
+        } while (prefixLength > 0 && graphics.getFont().stringWidth(s.substring(0, prefixLength)) + ellipsisWidth > maxWidth);
         // Stops at the first length that fits, or at none when not even the ellipsis fits.
-        return s.substring(0, Math.max(n3, 0)).concat(LayoutConstants.getEllipsisString());
+        return s.substring(0, Math.max(prefixLength, 0)).concat(LayoutConstants.getEllipsisString());
     }
 
-    public static void clearBackground(final Graphics graphics, final int n, final int n2) {
+    public static void clearBackground(final Graphics graphics, final int width, final int height) {
         ensureInitialized();
         graphics.setColor(255, 255, 255);
-        graphics.fillRect(0, 0, n, n2);
+        graphics.fillRect(0, 0, width, height);
         graphics.setColor(0, 0, 0);
     }
 
-    public static final int divideRoundUp(final int n, final int n2) {
+    public static final int divideRoundUp(final int dividend, final int divisor) {
         ensureInitialized();
-        int n3;
-        // Only a positive remainder adds one. A negative n already rounds up by truncating toward
-        // zero. For example, 7/2 gives 4, 6/2 gives 3 and -7/2 gives -3. n2 of 0 throws
-        // ArithmeticException.
-        if (n % n2 > 0) {
-            n3 = n / n2 + 1;
+        // Only a positive remainder adds one. A negative dividend already rounds up by truncating
+        // toward zero. For example, 7/2 gives 4, 6/2 gives 3 and -7/2 gives -3. A divisor of 0
+        // throws ArithmeticException.
+        if (dividend % divisor > 0) {
+            return dividend / divisor + 1;
         }
         else {
-            n3 = n / n2;
+            return dividend / divisor;
         }
-        return n3;
     }
 
-    public static void drawTab(final Graphics graphics, final String s, final int n, final boolean b) {
+    public static void drawTab(final Graphics graphics, final String label, final int tabHeight, final boolean selected) {
         ensureInitialized();
         // The font and black colour stay set on graphics for the caller.
         graphics.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         graphics.setColor(255, 255, 255);
-        graphics.fillRect(0, 0, LayoutConstants.getScreenWidth(), n);
+        graphics.fillRect(0, 0, LayoutConstants.getScreenWidth(), tabHeight);
         graphics.setColor(170, 204, 238);
-        graphics.fillRect(2, 2, LayoutConstants.getScreenWidth() - 3, n - 1);
-        if (b) {
-            graphics.fillRect(0, LayoutConstants.getScreenHeight() - n, LayoutConstants.getScreenWidth(), n);
+        graphics.fillRect(2, 2, LayoutConstants.getScreenWidth() - 3, tabHeight - 1);
+        if (selected) {
+            graphics.fillRect(0, LayoutConstants.getScreenHeight() - tabHeight, LayoutConstants.getScreenWidth(), tabHeight);
         }
         graphics.setColor(0, 0, 0);
         // The text is centred on the screen's midline.
-        graphics.drawString(s, LayoutConstants.getScreenWidth() / 2, n / 2 - LayoutConstants.getFontHeight(graphics) / 2, Graphics.HCENTER | Graphics.TOP);
-        graphics.drawRect(0, 0, LayoutConstants.getScreenWidth() - 1, n);
+        graphics.drawString(label, LayoutConstants.getScreenWidth() / 2, tabHeight / 2 - LayoutConstants.getFontHeight(graphics) / 2, Graphics.HCENTER | Graphics.TOP);
+        graphics.drawRect(0, 0, LayoutConstants.getScreenWidth() - 1, tabHeight);
         graphics.drawRect(0, 0, LayoutConstants.getScreenWidth() - 1, LayoutConstants.getScreenHeight() - 1);
     }
 
     /**
-     * n and n2 are the left and right x, and n3 and n4 are the top and bottom y. The top and left
+     * x1 and x2 are the left and right x, and y1 and y2 are the top and bottom y. The top and left
      * edges use the lighter colour, while the bottom and right use the darker one. The corners are
      * left undrawn.
      */
-    public static void drawSunkenFrame(final Graphics graphics, final int n, final int n2, final int n3, final int n4) {
+    public static void drawSunkenFrame(final Graphics graphics, final int x1, final int x2, final int y1, final int y2) {
         ensureInitialized();
-        graphics.setColor(16777215);
-        graphics.fillRect(n, n3 + 1, n2 - n, n4 - n3 - 2);
+        graphics.setColor(0xffffff);
+        graphics.fillRect(x1, y1 + 1, x2 - x1, y2 - y1 - 2);
         graphics.setColor(148, 149, 162);
-        graphics.drawLine(n, n4 - 1, n, n3 + 1);
-        graphics.drawLine(n + 1, n3, n2 - 1, n3);
+        graphics.drawLine(x1, y2 - 1, x1, y1 + 1);
+        graphics.drawLine(x1 + 1, y1, x2 - 1, y1);
         graphics.setColor(90, 91, 100);
-        graphics.drawLine(n2, n3 + 1, n2, n4 - 1);
-        graphics.drawLine(n2 - 1, n4, n + 1, n4);
+        graphics.drawLine(x2, y1 + 1, x2, y2 - 1);
+        graphics.drawLine(x2 - 1, y2, x1 + 1, y2);
     }
 
-    public static void drawGradientFrame(final Graphics graphics, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8, final int n9, final int n10) {
+    public static void drawGradientFrame(final Graphics graphics, final int x1, final int x2, final int y1, final int y2, final int r1, final int g1, final int b1, final int r2, final int g2, final int b2) {
         ensureInitialized();
-        drawSunkenFrame(graphics, n, n2, n3, n4);
+        drawSunkenFrame(graphics, x1, x2, y1, y2);
         // Each inner row gets one colour, interpolated by its position between the first and last
         // inner rows.
-        for (int i = n3 + 1; i <= n4 - 1; ++i) {
-            final int[] interpolate;
-            graphics.setColor((interpolate = GradientUtil.interpolate(n5, n6, n7, n8, n9, n10, i, n3 + 1, n4 - 1))[0], interpolate[1], interpolate[2]);
-            graphics.drawLine(n + 1, i, n2 - 1, i);
+        for (int y = y1 + 1; y <= y2 - 1; ++y) {
+            final int[] rgb = GradientUtil.interpolate(r1, g1, b1, r2, g2, b2, y, y1 + 1, y2 - 1);
+            graphics.setColor(rgb[0], rgb[1], rgb[2]);
+            graphics.drawLine(x1 + 1, y, x2 - 1, y);
         }
     }
 
-    public static void drawOutline(final Graphics graphics, final int n, final int n2, final int n3, final int n4) {
+    public static void drawOutline(final Graphics graphics, final int x1, final int x2, final int y1, final int y2) {
         ensureInitialized();
         graphics.setColor(251, 202, 106);
-        graphics.drawRect(n, n3 + 1, n2 - n, n4 - n3 - 2);
+        graphics.drawRect(x1, y1 + 1, x2 - x1, y2 - y1 - 2);
     }
 
-    public static void drawOrangeButton(final Graphics graphics, final int n, final int n2, final int n3, final int n4) {
+    public static void drawOrangeButton(final Graphics graphics, final int x1, final int x2, final int y1, final int y2) {
         ensureInitialized();
         graphics.setColor(255, 240, 207);
-        graphics.drawLine(n + 1, n3 + 1, n2 - 1, n3 + 1);
+        graphics.drawLine(x1 + 1, y1 + 1, x2 - 1, y1 + 1);
         graphics.setColor(253, 216, 137);
-        graphics.drawLine(n + 1, n3 + 2, n2 - 1, n3 + 2);
+        graphics.drawLine(x1 + 1, y1 + 2, x2 - 1, y1 + 2);
         graphics.setColor(251, 202, 106);
-        graphics.drawRect(n + 1, n3 + 2, 1, n4 - n3 - 3);
-        graphics.drawRect(n2 - 2, n3 + 2, 1, n4 - n3 - 3);
+        graphics.drawRect(x1 + 1, y1 + 2, 1, y2 - y1 - 3);
+        graphics.drawRect(x2 - 2, y1 + 2, 1, y2 - y1 - 3);
         graphics.setColor(248, 179, 48);
-        graphics.drawLine(n + 1, n4 - 2, n2 - 1, n4 - 2);
+        graphics.drawLine(x1 + 1, y2 - 2, x2 - 1, y2 - 2);
         graphics.setColor(229, 151, 0);
-        graphics.drawLine(n + 1, n4 - 1, n2 - 1, n4 - 1);
+        graphics.drawLine(x1 + 1, y2 - 1, x2 - 1, y2 - 1);
     }
 
-    public static Image scaleImage(final Image image, int i, final int n) {
+    public static Image scaleImage(final Image image, final int targetWidth, final int targetHeight) {
         ensureInitialized();
-        final int width;
-        final int n2 = width = image.getWidth();
-        final int[] array = new int[n2 * image.getHeight()];
-        image.getRGB(array, 0, width, 0, 0, n2, image.getHeight());
-        final int[] array2 = new int[i * n];
-        final int n3 = width;
+        final int width = image.getWidth();
         final int height = image.getHeight();
+        final int[] sourcePixels = new int[width * height];
+        image.getRGB(sourcePixels, 0, width, 0, 0, width, height);
+        final int[] targetPixels = new int[targetWidth * targetHeight];
         // Nearest-neighbour sampling: each target pixel copies the source pixel at the
         // proportional row and column. Scaling width 100 to 50 takes target column 10 from source
         // column 20.
-        for (int j = 0; j < n; ++j) {
-            final int n4 = j * i;
-            final int n5 = j * height / n * n3;
-            for (int k = 0; k < i; ++k) {
-                array2[n4 + k] = array[n5 + k * n2 / i];
+        for (int y = 0; y < targetHeight; ++y) {
+            final int rowStart = y * targetWidth;
+            final int sourceRowStart = y * height / targetHeight * width;
+            for (int x = 0; x < targetWidth; ++x) {
+                targetPixels[rowStart + x] = sourcePixels[sourceRowStart + x * width / targetWidth];
             }
         }
         // true keeps the alpha channel, so transparent pixels stay transparent.
-        return Image.createRGBImage(array2, i, n, true);
+        return Image.createRGBImage(targetPixels, targetWidth, targetHeight, true);
     }
 
     public static boolean hasFileConnection() {
         ensureInitialized();
         try {
-            boolean b = true;
             // Only the presence of the FileConnection version property is tested.
-            if (System.getProperty("microedition.io.file.FileConnection.version") == null) {
-                b = false;
-            }
-            return b;
+            return System.getProperty("microedition.io.file.FileConnection.version") != null;
         }
         catch (Exception ex) {
             return false;
@@ -214,29 +206,25 @@ public final class b {
     public static boolean supportsVideoCapture() {
         ensureInitialized();
         try {
-            boolean b = true;
             // Both the media API property and a capture property exactly "true" are needed. Any
             // exception counts as unsupported.
             if (System.getProperty("microedition.media.version") == null) {
                 return false;
             }
-            String property;
-            if ((property = System.getProperty("supports.video.capture")) == null) {
+            String property = System.getProperty("supports.video.capture");
+            if (property == null) {
                 property = "";
             }
-            if (!"true".equals(property)) {
-                b = false;
-            }
-            return b;
+            return "true".equals(property);
         }
         catch (Exception ex) {
             return false;
         }
     }
 
-    // Returns the token split on c with the given 1-based number; for numbers above 1
+    // Returns the token split on delimiter with the given 1-based number; for numbers above 1
     // the search continues from the position stored by the previous call.
-    public static String getToken(final String s, final int tokenNumber, final char c, final boolean b) {
+    public static String getToken(final String s, final int tokenNumber, final char delimiter, final boolean trim) {
         ensureInitialized();
         int start = -1;
         int current = 1;
@@ -246,7 +234,7 @@ public final class b {
         }
         while (true) {
             splitPos = start;
-            final int index = s.indexOf(c, start + 1);
+            final int index = s.indexOf(delimiter, start + 1);
             if (tokenNumber == current) {
                 if (index != -1) {
                     return s.substring(start + 1, index);
@@ -284,112 +272,103 @@ public final class b {
 
     public static int countQuotes(final String s) {
         ensureInitialized();
-        int n = 0;
-        int n2 = 0;
-        int n3;
+        int fromIndex = 0;
+        int count = 0;
+        int index;
         // The search starts past each quote found and stops once a quote is the last character.
-        while ((n3 = s.indexOf("\"", n)) != -1) {
-            ++n2;
-            if (++n3 == s.length()) {
+        while ((index = s.indexOf("\"", fromIndex)) != -1) {
+            ++count;
+            if (++index == s.length()) {
                 break;
             }
-            n = n3;
+            fromIndex = index;
         }
-        return n2;
+        return count;
     }
 
     public static int parseColor(final String s) {
         ensureInitialized();
         // A null colour gives the same value as "white".
         if (s == null) {
-            return 16777215;
+            return 0xffffff;
         }
         final String lowerCase = s.toLowerCase();
         if (lowerCase.equals("black")) {
             return 0;
         }
         if (lowerCase.equals("blue")) {
-            return 255;
+            return 0x0000ff;
         }
         if (lowerCase.equals("cyan")) {
-            return 65535;
+            return 0x00ffff;
         }
         if (!lowerCase.equals("gray") && !lowerCase.equals("grey")) {
             if (lowerCase.equals("green")) {
-                return 65280;
+                return 0x00ff00;
             }
             if (lowerCase.equals("magenta")) {
-                return 16711935;
+                return 0xff00ff;
             }
             if (lowerCase.equals("red")) {
-                return 16711680;
+                return 0xff0000;
             }
             if (lowerCase.equals("white")) {
-                return 16777215;
+                return 0xffffff;
             }
             if (lowerCase.equals("yellow")) {
-                return 16776960;
+                return 0xffff00;
             }
             // Strips a leading "#", then a leading "0x", so "#ff", "0xff" and "#0xff" parse alike.
             // A lone "#" or non-hex text makes parseInt throw NumberFormatException.
-            String substring = lowerCase;
-            if (lowerCase.startsWith("#")) {
-                substring = lowerCase;
-                if (lowerCase.length() > 1) {
-                    substring = lowerCase.substring(1);
-                }
+            String hex = lowerCase;
+            if (hex.startsWith("#") && hex.length() > 1) {
+                hex = hex.substring(1);
             }
-            String substring2;
-            if ((substring2 = substring).startsWith("0x") && substring.length() > 2) {
-                substring2 = substring.substring(2);
+            if (hex.startsWith("0x") && hex.length() > 2) {
+                hex = hex.substring(2);
             }
-            return Integer.parseInt(substring2, 16);
+            return Integer.parseInt(hex, 16);
         }
-        return 8421504;
+        return 0x808080;
     }
 
-    public static String resolveUrl(final String s, final String s2) {
+    public static String resolveUrl(final String url, final String base) {
         ensureInitialized();
-        String s3;
-        if (s.startsWith("http://")) {
-            s3 = s;
+        if (url.startsWith("http://")) {
+            return url;
         }
         else {
-            String string = null;
-            if (s.startsWith("/")) {
+            if (url.startsWith("/")) {
                 // A root-relative link keeps only the scheme and host of the base, up to its first
                 // '/' after "http://".
-                final int root = s2.indexOf('/', 7);
-                string = ((root != -1) ? s2.substring(0, root) : s2) + s;
+                final int root = base.indexOf('/', 7);
+                return ((root != -1) ? base.substring(0, root) : base) + url;
             }
             else {
-                string = s2 + s;
+                return base + url;
             }
-            s3 = string;
         }
-        return s3;
     }
 
-    public static String getBaseUrl(String concat) {
+    public static String getBaseUrl(String url) {
         ensureInitialized();
-        if (concat == null) {
+        if (url == null) {
             return "";
         }
-        if (concat.startsWith("http://")) {
-            concat = concat.substring(7);
+        if (url.startsWith("http://")) {
+            url = url.substring(7);
         }
-        final int length;
-        if ((length = concat.length()) == 0) {
+        if (url.length() == 0) {
             return "";
         }
-        final int lastIndex;
-        if ((lastIndex = concat.lastIndexOf('/')) != -1) {
-            concat = concat.substring(0, lastIndex + 1);
+        final int lastIndex = url.lastIndexOf('/');
+        if (lastIndex != -1) {
+            url = url.substring(0, lastIndex + 1);
         }
         else {
-            concat += "/";
+            url += "/";
         }
-        return "http://" + concat;
+        return "http://" + url;
     }
 
     public static String encodeSpaces(final String s) {
