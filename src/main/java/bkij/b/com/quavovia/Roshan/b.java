@@ -92,10 +92,10 @@ public final class b
         return s.substring(0, i1).concat(ThemeMetrics.truncationSuffix());
     }
 
-    public static void clearArea(Graphics g, int i, int j)
+    public static void clearArea(Graphics g, int width, int height)
     {
         g.setColor(255, 255, 255);
-        g.fillRect(0, 0, i, j);
+        g.fillRect(0, 0, width, height);
         // Leaves the colour black for whatever is drawn next.
         g.setColor(0, 0, 0);
     }
@@ -133,56 +133,56 @@ public final class b
     }
 
     /**
-     * i and j are the left and right x, k and l the top and bottom y; light top and left edges
+     * x1 and x2 are the left and right x, y1 and y2 the top and bottom y; light top and left edges
      * with dark bottom and right edges give a raised look.
      */
-    public static void drawPanel(Graphics g, int i, int j, int k, int l)
+    public static void drawPanel(Graphics g, int x1, int x2, int y1, int y2)
     {
         g.setColor(0xffffff);
-        g.fillRect(i, k + 1, j - i, l - k - 2);
+        g.fillRect(x1, y1 + 1, x2 - x1, y2 - y1 - 2);
         g.setColor(148, 149, 162);
-        g.drawLine(i, l - 1, i, k + 1);
-        g.drawLine(i + 1, k, j - 1, k);
+        g.drawLine(x1, y2 - 1, x1, y1 + 1);
+        g.drawLine(x1 + 1, y1, x2 - 1, y1);
         g.setColor(90, 91, 100);
-        g.drawLine(j, k + 1, j, l - 1);
-        g.drawLine(j - 1, l, i + 1, l);
+        g.drawLine(x2, y1 + 1, x2, y2 - 1);
+        g.drawLine(x2 - 1, y2, x1 + 1, y2);
     }
 
-    public static void drawGradientPanel(Graphics g, int i, int j, int k, int l, int i1, int j1, int k1, int l1, 
-            int i2, int j2)
+    public static void drawGradientPanel(Graphics g, int x1, int x2, int y1, int y2, int r1, int g1, int b1, int r2, 
+            int g2, int b2)
     {
-        drawPanel(g, i, j, k, l);
+        drawPanel(g, x1, x2, y1, y2);
         // Redraws each inner row with its own colour, so the result depends on the row's place
-        // between k + 1 and l - 1.
-        for(int k2 = k + 1; k2 <= l - 1; k2++)
+        // between y1 + 1 and y2 - 1.
+        for(int y = y1 + 1; y <= y2 - 1; y++)
         {
-            int ai[] = Gradient.interpolate(i1, j1, k1, l1, i2, j2, k2, k + 1, l - 1);
+            int rgb[] = Gradient.interpolate(r1, g1, b1, r2, g2, b2, y, y1 + 1, y2 - 1);
 
-            g.setColor(ai[0], ai[1], ai[2]);
-            g.drawLine(i + 1, k2, j - 1, k2);
+            g.setColor(rgb[0], rgb[1], rgb[2]);
+            g.drawLine(x1 + 1, y, x2 - 1, y);
         }
 
     }
 
-    public static void drawHighlightBorder(Graphics g, int i, int j, int k, int l)
+    public static void drawHighlightBorder(Graphics g, int x1, int x2, int y1, int y2)
     {
         g.setColor(251, 202, 106);
-        g.drawRect(i, k + 1, j - i, l - k - 2);
+        g.drawRect(x1, y1 + 1, x2 - x1, y2 - y1 - 2);
     }
 
-    public static void drawButtonEdges(Graphics g, int i, int j, int k, int l)
+    public static void drawButtonEdges(Graphics g, int x1, int x2, int y1, int y2)
     {
         g.setColor(255, 240, 207);
-        g.drawLine(i + 1, k + 1, j - 1, k + 1);
+        g.drawLine(x1 + 1, y1 + 1, x2 - 1, y1 + 1);
         g.setColor(253, 216, 137);
-        g.drawLine(i + 1, k + 2, j - 1, k + 2);
+        g.drawLine(x1 + 1, y1 + 2, x2 - 1, y1 + 2);
         g.setColor(251, 202, 106);
-        g.drawRect(i + 1, k + 2, 1, l - k - 3);
-        g.drawRect(j - 2, k + 2, 1, l - k - 3);
+        g.drawRect(x1 + 1, y1 + 2, 1, y2 - y1 - 3);
+        g.drawRect(x2 - 2, y1 + 2, 1, y2 - y1 - 3);
         g.setColor(248, 179, 48);
-        g.drawLine(i + 1, l - 2, j - 1, l - 2);
+        g.drawLine(x1 + 1, y2 - 2, x2 - 1, y2 - 2);
         g.setColor(229, 151, 0);
-        g.drawLine(i + 1, l - 1, j - 1, l - 1);
+        g.drawLine(x1 + 1, y2 - 1, x2 - 1, y2 - 1);
     }
 
     /**
@@ -217,7 +217,7 @@ public final class b
             if(System.getProperty("microedition.io.file.FileConnection.version") != null)
                 return true;
         }
-        catch(Exception _ex)
+        catch(Exception e)
         {
             return false;
         }
@@ -235,7 +235,7 @@ public final class b
             if("true".equals(s == null ? "" : System.getProperty("supports.video.capture")))
                 return true;
         }
-        catch(Exception _ex)
+        catch(Exception e)
         {
             return false;
         }
