@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-/** One bundle's slot-4 helper class, with its method for each job of ../shared/JOBS.md. */
+/** One bundle's slot-4 helper class, with its method for each job. */
 final class Bundle {
     static final List<String> JOBS = Arrays.asList("palette", "truncate", "clear", "ceilDiv", "header",
             "sunken", "gradient", "outline", "bevel", "scale", "file", "video", "token", "getPos", "setPos",

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.Parameterized;
 import org.junit.runners.Parameterized.Parameters;
 
-/** The jobs of ../shared/JOBS.md, run once for each bundle's helper class through its own methods. */
+/** The helper jobs, run once for each bundle's helper class through its own methods. */
 @RunWith(Parameterized.class)
 public class HelperJobsTest {
     private static final int WHITE = 0xffffff;

@@ -6,18 +6,18 @@ package bkij.b;
 public final class Gradient
 {
     /**
-     * Returns {r, g, b} at row k on the straight line from (i, j, l) at row i1 to (i2, j2, l2) at
-     * row j1. A single row (j1 == i1) has the start colour.
+     * Returns {r, g, b} at row pos on the straight line from (r1, g1, b1) at row from to
+     * (r2, g2, b2) at row to. A single row (to == from) has the start colour.
      */
-    public static int[] interpolate(int i, int j, int l, int i2, int j2, int l2, int k, int i1, int j1)
+    public static int[] interpolate(int r1, int g1, int b1, int r2, int g2, int b2, int pos, int from, int to)
     {
-        if(j1 == i1)
-            return new int[] {i, j, l};
-        int ai[] = new int[3];
-        ai[0] = i + ((i2 - i) * (k - i1)) / (j1 - i1);
-        ai[1] = j + ((j2 - j) * (k - i1)) / (j1 - i1);
-        ai[2] = l + ((l2 - l) * (k - i1)) / (j1 - i1);
-        return ai;
+        if(to == from)
+            return new int[] {r1, g1, b1};
+        int rgb[] = new int[3];
+        rgb[0] = r1 + ((r2 - r1) * (pos - from)) / (to - from);
+        rgb[1] = g1 + ((g2 - g1) * (pos - from)) / (to - from);
+        rgb[2] = b1 + ((b2 - b1) * (pos - from)) / (to - from);
+        return rgb;
     }
 
     public static void cleanup()

@@ -4,15 +4,15 @@ package bkij.e;
  * Colours of the vertical gradients that bkij.e.com.quavovia.Roshan.b draws.
  */
 public final class GradientUtil {
-    // Returns {r, g, b} at row n7 on the straight line from (n, n2, n3) at row n8 to (n4, n5, n6) at
-    // row n9. A single row (n9 == n8) has the start colour.
-    public static int[] interpolate(final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8, final int n9) {
-        if (n9 == n8) {
-            return new int[] { n, n2, n3 };
+    // Returns {r, g, b} at row pos on the straight line from (r1, g1, b1) at row from to
+    // (r2, g2, b2) at row to. A single row (to == from) has the start colour.
+    public static int[] interpolate(final int r1, final int g1, final int b1, final int r2, final int g2, final int b2, final int pos, final int from, final int to) {
+        if (to == from) {
+            return new int[] { r1, g1, b1 };
         }
-        final int n10 = n7 - n8;
-        final int n11 = n9 - n8;
-        return new int[] { n + (n4 - n) * n10 / n11, n2 + (n5 - n2) * n10 / n11, n3 + (n6 - n3) * n10 / n11 };
+        final int step = pos - from;
+        final int steps = to - from;
+        return new int[] { r1 + (r2 - r1) * step / steps, g1 + (g2 - g1) * step / steps, b1 + (b2 - b1) * step / steps };
     }
 
     public static void cleanup() {
